@@ -122,6 +122,7 @@ public class OutClass {
                     jobType.setId(UUID.randomUUID().toString());
                     jobType.setName(value);
                     jobtypes.add(jobType);
+                    showJobs=null;
                 }else{
                     break;
                 }

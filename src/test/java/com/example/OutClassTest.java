@@ -30,6 +30,7 @@ public class OutClassTest {
             {null,"end"},
             {null,"Dev/App"},
             {"Sales"},
+            {null,"Dev/Field"},
             {"end"},
             {"Late"}};
         HSSFWorkbook wb=new HSSFWorkbook();
@@ -53,7 +54,8 @@ public class OutClassTest {
             +"{\"id\":\"?\",\"name\":\"Dev\",\"jobs\":["
             +"{\"id\":\"?\",\"name\":\"Web\",\"jobPosition\":\"Office\",\"rz\":[\"rz1\"],\"yq\":[\"yq1\"]},"
             +"{\"id\":\"?\",\"name\":\"App\",\"rz\":[],\"yq\":[]}]}]},"
-            +"{\"id\":\"?\",\"name\":\"Sales\",\"showJobses\":[]}"
+            +"{\"id\":\"?\",\"name\":\"Sales\",\"showJobses\":["
+            +"{\"id\":\"?\",\"name\":\"Dev\",\"jobs\":[{\"id\":\"?\",\"name\":\"Field\",\"rz\":[],\"yq\":[]}]}]}"
             +"]';",doc);
     }
 
