@@ -17,6 +17,7 @@ import javax.swing.JLabel;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -31,10 +32,13 @@ public class OutClass {
         frame.show(true);
 
         List<JobType> jobtypes=new ArrayList<JobType>();
+        String result="success!!";
+        // Reads numeric cells as their shown text and formula cells as their last result.
+        DataFormatter formatter=new DataFormatter();
+        formatter.setUseCachedValuesForFormulaCells(true);
 
-        try {
-            InputStream stream=new FileInputStream("data.xls");
-            Workbook wb=new HSSFWorkbook(stream);
+        try (InputStream stream=new FileInputStream("data.xls");
+             Workbook wb=new HSSFWorkbook(stream)){
             Sheet sheet= wb.getSheetAt(0);
             Iterator<Row> rows=sheet.rowIterator();
             JobType jobType=null;
@@ -47,7 +51,7 @@ public class OutClass {
                 Row row=rows.next();
                 if(row.getCell(1)!=null){
                     Cell cell=row.getCell(1);
-                    String value=cell.getStringCellValue().trim();
+                    String value=formatter.formatCellValue(cell).trim();
                     if(value.toLowerCase().equals("end")){
                         continue;
                     }
@@ -59,7 +63,7 @@ public class OutClass {
                         job.setName(strings[0]);
                         Cell jobposition=row.getCell(2);
                         if(jobposition!=null){
-                            String jpo=jobposition.getStringCellValue().trim();
+                            String jpo=formatter.formatCellValue(jobposition).trim();
                             job.setJobPosition(jpo);
                         }
                         showJobs=new ShowJobs();
@@ -81,7 +85,7 @@ public class OutClass {
                         job.setName(strings[1]);
                         Cell jobposition=row.getCell(2);
                         if(jobposition!=null){
-                            String jpo=jobposition.getStringCellValue().trim();
+                            String jpo=formatter.formatCellValue(jobposition).trim();
                             job.setJobPosition(jpo);
                         }
                         if(showJobs==null){
@@ -101,7 +105,7 @@ public class OutClass {
                     isZR=true;
                 }else if(row.getCell(2)!=null){
                     Cell cell2=row.getCell(2);
-                    String value=cell2.getStringCellValue().trim();
+                    String value=formatter.formatCellValue(cell2).trim();
                     if(value.toLowerCase().equals("end")){
                         // Detail rows after "end" go to getYq() until the next job row.
                         isZR=false;
@@ -114,7 +118,7 @@ public class OutClass {
                     }
                 } else if(row.getCell(0)!=null){
                     Cell cell = row.getCell(0);
-                    String value = cell.getStringCellValue().trim();
+                    String value = formatter.formatCellValue(cell).trim();
                     if (value.toLowerCase().equals("end")) {
                         break;
                     }
@@ -127,11 +131,12 @@ public class OutClass {
                     break;
                 }
             }
-            stream.close();
         }catch(Exception e){
             e.printStackTrace();
+            result="failed!!";
         }
-        String doc=new Gson().toJson(jobtypes);
+        // Backslashes are doubled so that the JSON's own escapes survive the script's string literal.
+        String doc=new Gson().toJson(jobtypes).replace("\\","\\\\");
         doc="var dataJson = '"+doc+"';";
         File file=new File("datas.js");
         if(file.exists()){
@@ -145,7 +150,8 @@ public class OutClass {
             stream.close();
         }catch(Exception e){
             e.printStackTrace();
+            result="failed!!";
         }
-        label.setText("success!!");
+        label.setText(result);
     }
 }

@@ -25,6 +25,7 @@ public class OutClassTest {
             {null,"Solo","Remote"},
             {null,"Dev/Web","Office"},
             {null,null,"rz1"},
+            {null,null,"q\"b\\s\nn"},
             {null,null,"end"},
             {null,null,"yq1"},
             {null,"end"},
@@ -52,7 +53,7 @@ public class OutClassTest {
             +"{\"id\":\"?\",\"name\":\"Tech\",\"showJobses\":["
             +"{\"id\":\"?\",\"name\":\"Solo\",\"jobs\":[{\"id\":\"?\",\"name\":\"Solo\",\"jobPosition\":\"Remote\",\"rz\":[],\"yq\":[]}]},"
             +"{\"id\":\"?\",\"name\":\"Dev\",\"jobs\":["
-            +"{\"id\":\"?\",\"name\":\"Web\",\"jobPosition\":\"Office\",\"rz\":[\"rz1\"],\"yq\":[\"yq1\"]},"
+            +"{\"id\":\"?\",\"name\":\"Web\",\"jobPosition\":\"Office\",\"rz\":[\"rz1\",\"q\\\\\"b\\\\\\\\s\\\\nn\"],\"yq\":[\"yq1\"]},"
             +"{\"id\":\"?\",\"name\":\"App\",\"rz\":[],\"yq\":[]}]}]},"
             +"{\"id\":\"?\",\"name\":\"Sales\",\"showJobses\":["
             +"{\"id\":\"?\",\"name\":\"Dev\",\"jobs\":[{\"id\":\"?\",\"name\":\"Field\",\"rz\":[],\"yq\":[]}]}]}"
