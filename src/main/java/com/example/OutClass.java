@@ -63,8 +63,7 @@ public class OutClass {
                         job.setName(strings[0]);
                         Cell jobposition=row.getCell(2);
                         if(jobposition!=null){
-                            String jpo=formatter.formatCellValue(jobposition).trim();
-                            job.setJobPosition(jpo);
+                            job.setJobPosition(formatter.formatCellValue(jobposition).trim());
                         }
                         showJobs=new ShowJobs();
                         showJobs.setId(UUID.randomUUID().toString());
@@ -85,8 +84,7 @@ public class OutClass {
                         job.setName(strings[1]);
                         Cell jobposition=row.getCell(2);
                         if(jobposition!=null){
-                            String jpo=formatter.formatCellValue(jobposition).trim();
-                            job.setJobPosition(jpo);
+                            job.setJobPosition(formatter.formatCellValue(jobposition).trim());
                         }
                         if(showJobs==null){
                             showJobs=new ShowJobs();
